@@ -1,0 +1,5 @@
+package com.selvivel.gitlsonlinenow
+
+import androidx.fragment.app.Fragment
+
+class FirstScreen : Fragment(R.layout.first_screen)
