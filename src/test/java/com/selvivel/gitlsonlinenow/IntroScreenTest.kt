@@ -23,13 +23,6 @@ class IntroScreenTest {
     private fun view(id: Int) = intro.findViewById<View>(id)
     private fun started() = shadowOf(intro).nextStartedActivity?.component?.className
 
-    private fun acceptOnLastPage(accept: Boolean) {
-        view(R.id.button).performClick()
-        view(R.id.button).performClick()
-        (view(R.id.privacyRadio) as RadioButton).isChecked = accept
-        view(R.id.button).performClick()
-    }
-
     @Test
     fun nextAndBackWalkThePages() {
         val shown = { page: Int, back: Int, privacy: Int ->
@@ -50,26 +43,22 @@ class IntroScreenTest {
 
     @Test
     fun privacyGate() {
-        acceptOnLastPage(false)
+        repeat(3) { view(R.id.button).performClick() }
         assertEquals("Accept privacy first", ShadowToast.getTextOfLatestToast())
         assertNull(started())
 
-        shadowOf(intro.application).grantPermissions(*perms)
         (view(R.id.privacyRadio) as RadioButton).isChecked = true
         view(R.id.button).performClick()
-        assertEquals(LookScreen::class.java.name, started())
-        assertTrue(intro.isFinishing)
-    }
-
-    @Test
-    fun acceptingWithoutPermissionsAsksForThem() {
-        acceptOnLastPage(true)
         val request = shadowOf(intro).lastRequestedPermission
         assertArrayEquals(perms, request.requestedPermissions)
         assertNull(started())
-
         intro.onRequestPermissionsResult(request.requestCode, perms, IntArray(4) { PERMISSION_GRANTED })
         assertEquals(LookScreen::class.java.name, started())
+
+        shadowOf(intro.application).grantPermissions(*perms)
+        view(R.id.button).performClick()
+        assertEquals(LookScreen::class.java.name, started())
+        assertTrue(intro.isFinishing)
     }
 
     @Test

@@ -23,7 +23,6 @@ class StartTest {
         assertTrue(app is App)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name
-        @Suppress("UNCHECKED_CAST")
         val intro = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().get()
 
         assertTrue(intro is IntroScreen)
