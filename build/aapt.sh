@@ -4,7 +4,7 @@
 set -e
 cd "$(dirname "$0")/.."
 t=target
-mkdir -p $t/classes $t/r
+mkdir -p $t/classes $t/r $t/aar
 res=() pkgs=()
 for aar in $(tr : " " < $t/aars.txt); do
   d=$t/aar/$(basename $aar .aar)
