@@ -63,6 +63,7 @@ class IntroScreenTest {
 
     @Test
     fun privacyTextOpensThePolicy() {
+        repeat(2) { view(R.id.button).performClick() }
         view(R.id.privacyText).performClick()
         val intent = shadowOf(intro).nextStartedActivity
         assertEquals(PrivacyActivity::class.java.name, intent.component?.className)
