@@ -111,12 +111,15 @@ class LookScreen : AppCompatActivity() {
     }
 
     override fun onStop() {
-        // Pending reveals are dropped here, and only the button delay is re-posted in onStart, so
-        // images not yet shown stay hidden after a restart.
+        // The button delay is re-posted in onStart; the reveals are kept until onDestroy.
         handler.removeCallbacksAndMessages(null)
-        handler2.removeCallbacksAndMessages(null)
 
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        handler2.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun resultList(){

@@ -21,7 +21,8 @@ class LookScreenTest {
         ShadowChoreographer.setPaused(true)
     }
 
-    private val look = Robolectric.buildActivity(LookScreen::class.java).setup().get()
+    private val run = Robolectric.buildActivity(LookScreen::class.java).setup()
+    private val look = run.get()
     private val results = (1..14).map { look.resources.getIdentifier("result$it", "drawable", look.packageName) }
 
     @Test
@@ -37,6 +38,7 @@ class LookScreenTest {
         assertEquals(View.INVISIBLE, button.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
         assertEquals(View.VISIBLE, button.visibility)
+        run.stop().restart()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertTrue(images.all { it.visibility == View.VISIBLE })
 
