@@ -4,11 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 class ResponseModel{
 
-    /**
-     * Kotlin property name differs from the JSON key "url".
-     */
     @SerializedName("url")
-    var something: String? = null
+    var url: String? = null
 
     /**
      * Stays false when the key is absent, but an explicit JSON null makes it null.

@@ -28,7 +28,7 @@ class APIServiceTest {
             assertEquals("POST", request.method)
             assertEquals("/web/site/getapps", request.path)
             assertEquals(setOf("app=look", "version=3"), request.body.readUtf8().split("&").toSet())
-            assertEquals("http://localhost/app", reply.something)
+            assertEquals("http://localhost/app", reply.url)
             assertEquals(true, reply.result)
         } finally {
             server.shutdown()
