@@ -13,8 +13,8 @@ import java.util.Random
 
 class LookScreen : AppCompatActivity() {
 
-    val handler = Handler()
-    val handler2 = Handler()
+    val buttonHandler = Handler()
+    val revealHandler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,9 +36,9 @@ class LookScreen : AppCompatActivity() {
         listOfLooks.add(R.drawable.result13)
         listOfLooks.add(R.drawable.result14)
 
-        // Shuffled first, and with 14 entries selectRandomQuestions then picks 6 distinct ones.
+        // Shuffled first, and with 14 entries selectRandomLooks then picks 6 distinct ones.
         Collections.shuffle(listOfLooks)
-        val finalList = selectRandomQuestions(listOfLooks)
+        val finalList = selectRandomLooks(listOfLooks)
 
         // Needs at least 6 entries; fewer would throw here, since the selector returns short lists
         // unchanged.
@@ -50,27 +50,27 @@ class LookScreen : AppCompatActivity() {
         findViewById<ImageView>(R.id.look6).setImageResource(finalList[5])
 
         // Images appear one by one, 500 ms apart, from 1 s to 3.5 s after creation.
-        handler2.postDelayed({
+        revealHandler.postDelayed({
             findViewById<ImageView>(R.id.look1).visibility = View.VISIBLE
         }, 1000)
 
-        handler2.postDelayed({
+        revealHandler.postDelayed({
             findViewById<ImageView>(R.id.look2).visibility = View.VISIBLE
         }, 1500)
 
-        handler2.postDelayed({
+        revealHandler.postDelayed({
             findViewById<ImageView>(R.id.look3).visibility = View.VISIBLE
         }, 2000)
 
-        handler2.postDelayed({
+        revealHandler.postDelayed({
             findViewById<ImageView>(R.id.look4).visibility = View.VISIBLE
         }, 2500)
 
-        handler2.postDelayed({
+        revealHandler.postDelayed({
             findViewById<ImageView>(R.id.look5).visibility = View.VISIBLE
         }, 3000)
 
-        handler2.postDelayed({
+        revealHandler.postDelayed({
             findViewById<ImageView>(R.id.look6).visibility = View.VISIBLE
         }, 3500)
 
@@ -104,21 +104,21 @@ class LookScreen : AppCompatActivity() {
         super.onStart()
         // Random delay from 800 to 2500 ms inclusive: nextInt(1701) gives 0 to 1700, then 800 is
         // added.
-        val number: Int = Random().nextInt(2500 - 800 + 1) + 800
-        handler.postDelayed({
+        val delay: Int = Random().nextInt(2500 - 800 + 1) + 800
+        buttonHandler.postDelayed({
             findViewById<View>(R.id.button).visibility = View.VISIBLE
-        }, number.toLong())
+        }, delay.toLong())
     }
 
     override fun onStop() {
         // The button delay is re-posted in onStart; the reveals are kept until onDestroy.
-        handler.removeCallbacksAndMessages(null)
+        buttonHandler.removeCallbacksAndMessages(null)
 
         super.onStop()
     }
 
     override fun onDestroy() {
-        handler2.removeCallbacksAndMessages(null)
+        revealHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -130,21 +130,21 @@ class LookScreen : AppCompatActivity() {
     /**
      * Returns the same list, not a copy, when it holds 6 or fewer items.
      */
-    private fun <E> selectRandomQuestions(list: ArrayList<E>): ArrayList<E> {
+    private fun <E> selectRandomLooks(list: ArrayList<E>): ArrayList<E> {
         if (6 >= list.size)
             return list
 
-        val getQuestions = ArrayList<E>()
+        val looks = ArrayList<E>()
         val rand = Random()
         val size = list.size
         // Retries duplicates, so the list must hold at least 6 distinct values or this never ends.
-        while (getQuestions.size < 6) {
-            val newQ = list[rand.nextInt(size)]
-            if (getQuestions.contains(newQ))
+        while (looks.size < 6) {
+            val newLook = list[rand.nextInt(size)]
+            if (looks.contains(newLook))
                 continue
-            getQuestions.add(newQ)
+            looks.add(newLook)
         }
-        return getQuestions
+        return looks
     }
 
     /**
