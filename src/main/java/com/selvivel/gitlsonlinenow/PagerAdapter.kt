@@ -10,17 +10,17 @@ class PagerAdapter internal constructor(fm: FragmentManager) : FragmentPagerAdap
     /**
      * Order of addFragment calls sets page positions; getItem assumes a valid index.
      */
-    private val arrayList: ArrayList<Fragment> = ArrayList()
+    private val fragments: ArrayList<Fragment> = ArrayList()
 
     override fun getItem(position: Int): Fragment {
-        return arrayList[position]
+        return fragments[position]
     }
 
     fun addFragment(fragment: Fragment) {
-        arrayList.add(fragment)
+        fragments.add(fragment)
     }
 
     override fun getCount(): Int {
-        return arrayList.size
+        return fragments.size
     }
 }
